@@ -50,8 +50,8 @@ public class Custompage361729 extends SherlockActivity {
 	     ActionBar actionBar = getSupportActionBar();
 	     if (actionBar != null)
 	     {
-	         ActionBarHelper.applyStyle(actionBar, false, 
-	             actionBarStyler.resolveStyle(this, "classic"));
+	         ActionBarHelper.applyTheme(actionBar, false, 
+	             actionBarStyler.getTheme(this, "classic"));
 	         ActionBarHelper.setupNavigation(this, actionBar, navigationMode);	
 	     }
 	     
@@ -102,10 +102,10 @@ public class Custompage361729 extends SherlockActivity {
          	webView.loadUrl(this.getString(R.string.Custompage361729_webview_content));
          }                 
 
-		 LayoutHelper.attach(this, (LinearLayout) findViewById(R.id.contentLayout),
+		 LayoutHelper.setUp(this, (LinearLayout) findViewById(R.id.contentLayout),
 		         ContentMode.NONE);
 		 
-         AnalyticsTracker.start(this);
+         AnalyticsTracker.track(this);
 	}
 	
 
@@ -115,7 +115,7 @@ public class Custompage361729 extends SherlockActivity {
 
 		switch (id) {
 			case 0:
-				dialog = DialogFactory.createDialog(this);
+				dialog = DialogFactory.create(this);
 				break;
 			default:
 				// Ids other than 0 go to the framework, which returns null for ids it does not
@@ -249,7 +249,7 @@ public class Custompage361729 extends SherlockActivity {
     protected void onStart() {
     	super.onStart();
     	LayoutHelper.onStart(this);
-    	ActionBarHelper.restoreNavigation(this.getSupportActionBar(), navigationMode);
+    	ActionBarHelper.selectNavigationItem(this.getSupportActionBar(), navigationMode);
     }
 	
     @Override

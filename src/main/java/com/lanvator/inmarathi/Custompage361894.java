@@ -137,7 +137,7 @@ public class Custompage361894 extends SherlockActivity {
 		}
 
 		LinearLayout contentLayout = ((LinearLayout) findViewById(R.id.contentLayout));
-		LayoutHelper.setup(this, contentLayout, ContentMode.NONE);
+		LayoutHelper.setUp(this, contentLayout, ContentMode.NONE);
 
 		AnalyticsTracker.track(this);
 	}

@@ -78,13 +78,13 @@ public class Custompage361908 extends SherlockActivity {
 		setContentView(R.layout.custompage361908);
 		// -1 means the style is not resolved yet, so a value set before onCreate is kept.
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getStyle(this);
+			actionBarStyle = ActionBarHelper.getNavigationMode(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.applyTheme(actionBar, false, themeResolver.getTheme(this, "classic"));
-			ActionBarHelper.setUp(this, actionBar, actionBarStyle);
+			ActionBarHelper.setupNavigation(this, actionBar, actionBarStyle);
 		}
 
 		// Must run before CookieSyncManager.getInstance() in onPause and onResume, which needs an
@@ -159,7 +159,7 @@ public class Custompage361908 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater menuInflater = getSupportMenuInflater();
 		menuInflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.setUpMenu(menuInflater, menu);
+		ActionBarHelper.addMenuItems(menuInflater, menu);
 
 		refreshItem = menu.findItem(R.id.refresh);
 		if(showProgressOnMenu) {
@@ -241,7 +241,7 @@ public class Custompage361908 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		LayoutHelper.onStart(this);
-		ActionBarHelper.applyStyle(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarStyle);
 	}
 
 	@Override
