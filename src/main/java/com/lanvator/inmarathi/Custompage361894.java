@@ -246,10 +246,10 @@ public class Custompage361894 extends SherlockActivity {
 		        		if(url.contains("jpeg") || url.contains("jpg")||url.contains("png"))
 		        			intent.setDataAndType(Uri.parse(url), "image/*");
 		        		else if (url.contains("maps.google")){
-		        		  	String completeUrl = "http://" + url;
+		        		  	String completeUrl = url;
 		        		  	Uri mapUri = Uri.parse(completeUrl);
 		        		  	Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri); 
-		        		  	startActivity(mapIntent); 
+		        		  	intent = mapIntent; 
 		        		  }
 		        		  else
 		        			intent.setData(Uri.parse(url));
