@@ -1,0 +1,19 @@
+package com.lanvator.inmarathi;
+
+/**
+ * View client of Custompage361733: its enabledByDefault flag tells whether the last load succeeded.
+ */
+class Page361733WebViewClient extends PageViewClient {
+
+	private final Custompage361733 activity;
+
+	Page361733WebViewClient(Custompage361733 activity, byte unused) {
+		super(activity);
+		this.activity = activity;
+	}
+
+	@Override
+	void setLoaded(boolean loaded) {
+		activity.enabledByDefault = loaded;
+	}
+}
