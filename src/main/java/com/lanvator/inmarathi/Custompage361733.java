@@ -173,6 +173,7 @@ public class Custompage361733 extends SherlockActivity {
     
 	@Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
+    	super.onSaveInstanceState(savedInstanceState);
     	webView.saveState(savedInstanceState);
     }
     

@@ -295,8 +295,9 @@ public class Custompage361897 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView history is saved, and onCreate restores it only when no start page is
-		// given.
+		// WebView history is saved with the window state, and onCreate restores it only when no
+		// start page is given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

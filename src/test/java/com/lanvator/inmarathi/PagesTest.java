@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -90,7 +91,7 @@ public class PagesTest {
 	}
 
 	@Test
-	public void everyPageShowsItsPageAndPausesAndResumesItsWebView() {
+	public void everyPageShowsItsPagePausesItsWebViewAndSavesItsViews() {
 		for (Class<? extends Activity> pageClass : ActionBarHelper.PAGES) {
 			ActivityController<? extends Activity> controller = start(pageClass, null);
 			ShadowWebView webView = webView(controller.get());
@@ -98,6 +99,9 @@ public class PagesTest {
 			assertTrue(webView.wasOnResumeCalled());
 			controller.pause();
 			assertTrue(webView.wasOnPauseCalled());
+			Bundle saved = new Bundle();
+			controller.saveInstanceState(saved);
+			assertTrue(saved.containsKey("android:viewHierarchyState"));
 			controller.resume().pause().stop().destroy();
 		}
 	}
