@@ -1,6 +1,7 @@
 package com.lanvator.inmarathi;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -105,14 +106,17 @@ public class Custompage361789 extends SherlockActivity {
 
 
 		// Downloads go to whatever app handles ACTION_VIEW for the URL. With no such app,
-		// startActivity throws.
+		// the download is dropped.
 		webView.setDownloadListener(new DownloadListener() {
         public void onDownloadStart(String url, String userAgent,
                                     String contentDisposition, String mimetype,
                                     long contentLength) {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     });
 

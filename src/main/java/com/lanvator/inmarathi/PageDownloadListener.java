@@ -1,12 +1,13 @@
 package com.lanvator.inmarathi;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download to whatever app views its URL.
+ * Hands a download to whatever app views its URL; with no such app it is dropped.
  */
 class PageDownloadListener implements DownloadListener {
 
@@ -18,6 +19,9 @@ class PageDownloadListener implements DownloadListener {
 
 	public void onDownloadStart(String url, String userAgent, String contentDisposition,
 			String mimetype, long contentLength) {
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 }

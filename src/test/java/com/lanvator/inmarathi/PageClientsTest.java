@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -60,10 +61,17 @@ public class PageClientsTest {
 			assertEquals(Intent.ACTION_VIEW, intent.getAction());
 			assertEquals(Uri.parse("https://files.example/a.zip"), intent.getData());
 		}
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		for (Class<?> variant : VARIANTS) {
+			Activity page = start(variant);
+			shadowOf(webView(page)).getDownloadListener().onDownloadStart(
+					"https://files.example/a.zip", "agent", "attachment", "application/zip", 10);
+			assertFalse(page.isFinishing());
+		}
 	}
 
 	@Test
-	public void someLinksOpenInOtherAppsAndStillLoad() {
+	public void someLinksOpenInOtherAppsAndWebLinksStillLoad() {
 		for (Class<?> variant : VARIANTS) {
 			Activity page = start(variant);
 			ShadowActivity shadow = shadowOf(page);
