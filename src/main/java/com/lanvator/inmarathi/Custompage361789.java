@@ -228,7 +228,7 @@ public class Custompage361789 extends SherlockActivity {
 		@Override
 		/**
 		 * Hands links to wikimedia.org or freenode and mailto links
-		 * to external applications; the webview still loads every link.
+		 * to external applications; the webview still loads every link but mailto ones.
 		 */
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// These are plain substring tests on the whole URL, so a match in the path or query
@@ -265,6 +265,7 @@ public class Custompage361789 extends SherlockActivity {
 		    	email.putExtra(android.content.Intent.EXTRA_SUBJECT, "Bug/Issue");
 		    	email.setType("text/plain");
 	        	startActivity(email);
+	        	return true;
 		    }
 			// false lets the WebView load the URL as well, after any activity started above.
 			return false;

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 /**
  * What the view clients of the pages share: cookies sync after each page, a load error blanks the
- * view, and some links are handed to other apps while the WebView still loads them.
+ * view, and some links are handed to other apps while the WebView still loads the web ones.
  */
 abstract class PageViewClient extends WebViewClient {
 
@@ -37,7 +37,7 @@ abstract class PageViewClient extends WebViewClient {
 
 	/**
 	 * Opens wikimedia.org and freenode links in another app, typed by their extension, and mailto
-	 * links as an email to support; returns false so that the WebView loads every link too.
+	 * links as an email to support; returns false so that the WebView loads every other link too.
 	 */
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -59,6 +59,7 @@ abstract class PageViewClient extends WebViewClient {
 			email.putExtra(Intent.EXTRA_SUBJECT, "Bug/Issue");
 			email.setType("text/plain");
 			activity.startActivity(email);
+			return true;
 		}
 		return false;
 	}

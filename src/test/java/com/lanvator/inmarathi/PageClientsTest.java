@@ -86,7 +86,7 @@ public class PageClientsTest {
 			assertNull(plain.getType());
 			assertEquals(Uri.parse("https://webchat.freenode.net/"), plain.getData());
 
-			assertFalse(click(page, "mailto:someone@mail.example"));
+			assertTrue(click(page, "mailto:someone@mail.example"));
 			Intent email = shadow.getNextStartedActivity();
 			assertEquals(Intent.ACTION_SEND, email.getAction());
 			assertArrayEquals(new String[] { "support@mail.example" },
