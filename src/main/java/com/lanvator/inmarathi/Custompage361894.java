@@ -158,7 +158,7 @@ public class Custompage361894 extends SherlockActivity {
 			} else {
 				showProgress();
 			}
-			Custompage361894.this.setProgress(newProgress * 1000);
+			Custompage361894.this.setProgress(newProgress * 100);
 		};
 		
 		/* Empty view shown while a video loads */ 

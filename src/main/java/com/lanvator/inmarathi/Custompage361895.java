@@ -158,7 +158,7 @@ public class Custompage361895 extends SherlockActivity {
 			} else {
 				showProgress();
 			}
-			Custompage361895.this.setProgress(newProgress * 1000);
+			Custompage361895.this.setProgress(newProgress * 100);
 		};
 		
 		/* Empty view shown while a video loads */ 

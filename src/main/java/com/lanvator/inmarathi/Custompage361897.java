@@ -158,7 +158,7 @@ public class Custompage361897 extends SherlockActivity {
 			} else {
 				showProgress();
 			}
-			Custompage361897.this.setProgress(newProgress * 1000);
+			Custompage361897.this.setProgress(newProgress * 100);
 		};
 		
 		/* Empty view shown while a video loads */ 

@@ -30,7 +30,7 @@ abstract class PageChromeClient extends WebChromeClient {
 			hideProgress();
 		else
 			showProgress();
-		activity.setProgress(newProgress * 1000);
+		activity.setProgress(newProgress * 100);
 	}
 
 	/* Empty view shown while a video loads */
