@@ -59,12 +59,12 @@ public class Custompage361733 extends SherlockActivity {
 		 // IllegalStateException until an instance exists.
 		 CookieSyncManager.createInstance(this);
 		 webView = (WebView) findViewById(R.id.webView1);
-		 webView.setWebChromeClient(new Page361733ChromeClient(this, (byte) 0));
+		 webView.setWebChromeClient(new Page361733ChromeClient(this));
 		 
 		 if (geolocationEnabled)
          	webView.getSettings().setGeolocationEnabled(true);
 		 
-		 webView.setWebViewClient(new Page361733WebViewClient(this, (byte) 0));
+		 webView.setWebViewClient(new Page361733WebViewClient(this));
 		 
 		 webView.getSettings().setJavaScriptEnabled(true);
 		 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -91,11 +91,11 @@ public class Custompage361908 extends SherlockActivity {
 		// existing instance.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage361908ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage361908ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Custompage361908ViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage361908ViewClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -7,7 +7,7 @@ class Custompage361908ChromeClient extends PageChromeClient {
 
 	private final Custompage361908 activity;
 
-	Custompage361908ChromeClient(Custompage361908 activity, byte unused) {
+	Custompage361908ChromeClient(Custompage361908 activity) {
 		super(activity);
 		this.activity = activity;
 	}

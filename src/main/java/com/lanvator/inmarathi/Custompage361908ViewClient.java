@@ -7,7 +7,7 @@ class Custompage361908ViewClient extends PageViewClient {
 
 	private final Custompage361908 activity;
 
-	Custompage361908ViewClient(Custompage361908 activity, byte unused) {
+	Custompage361908ViewClient(Custompage361908 activity) {
 		super(activity);
 		this.activity = activity;
 	}

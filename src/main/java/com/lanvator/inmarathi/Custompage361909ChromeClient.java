@@ -7,7 +7,7 @@ class Custompage361909ChromeClient extends PageChromeClient {
 
 	private final Custompage361909 activity;
 
-	Custompage361909ChromeClient(Custompage361909 activity, byte unused) {
+	Custompage361909ChromeClient(Custompage361909 activity) {
 		super(activity);
 		this.activity = activity;
 	}

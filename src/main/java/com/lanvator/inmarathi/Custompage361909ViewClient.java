@@ -7,7 +7,7 @@ class Custompage361909ViewClient extends PageViewClient {
 
 	private final Custompage361909 activity;
 
-	Custompage361909ViewClient(Custompage361909 activity, byte unused) {
+	Custompage361909ViewClient(Custompage361909 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -91,11 +91,11 @@ public class Custompage361911 extends SherlockActivity {
 		// existing instance.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage361911ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage361911ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Custompage361911ViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage361911ViewClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

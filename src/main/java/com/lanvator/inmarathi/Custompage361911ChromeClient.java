@@ -7,7 +7,7 @@ class Custompage361911ChromeClient extends PageChromeClient {
 
 	private final Custompage361911 activity;
 
-	Custompage361911ChromeClient(Custompage361911 activity, byte unused) {
+	Custompage361911ChromeClient(Custompage361911 activity) {
 		super(activity);
 		this.activity = activity;
 	}

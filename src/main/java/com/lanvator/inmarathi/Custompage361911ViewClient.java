@@ -7,7 +7,7 @@ class Custompage361911ViewClient extends PageViewClient {
 
 	private final Custompage361911 activity;
 
-	Custompage361911ViewClient(Custompage361911 activity, byte unused) {
+	Custompage361911ViewClient(Custompage361911 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -91,11 +91,11 @@ public class Custompage361913 extends SherlockActivity {
 		// existing instance.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage361913ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage361913ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Custompage361913ViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage361913ViewClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -7,7 +7,7 @@ class Custompage361913ChromeClient extends PageChromeClient {
 
 	private final Custompage361913 activity;
 
-	Custompage361913ChromeClient(Custompage361913 activity, byte unused) {
+	Custompage361913ChromeClient(Custompage361913 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -7,7 +7,7 @@ class Custompage361913ViewClient extends PageViewClient {
 
 	private final Custompage361913 activity;
 
-	Custompage361913ViewClient(Custompage361913 activity, byte unused) {
+	Custompage361913ViewClient(Custompage361913 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -7,7 +7,7 @@ class Page361725ChromeClient extends PageChromeClient {
 
 	private final Custompage361725 activity;
 
-	Page361725ChromeClient(Custompage361725 activity, byte unused) {
+	Page361725ChromeClient(Custompage361725 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -7,7 +7,7 @@ class Page361725WebViewClient extends PageViewClient {
 
 	private final Custompage361725 activity;
 
-	Page361725WebViewClient(Custompage361725 activity, byte unused) {
+	Page361725WebViewClient(Custompage361725 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -7,7 +7,7 @@ class Page361727ChromeClient extends PageChromeClient {
 
 	private final Custompage361727 activity;
 
-	Page361727ChromeClient(Custompage361727 activity, byte unused) {
+	Page361727ChromeClient(Custompage361727 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -7,7 +7,7 @@ class Page361727WebViewClient extends PageViewClient {
 
 	private final Custompage361727 activity;
 
-	Page361727WebViewClient(Custompage361727 activity, byte unused) {
+	Page361727WebViewClient(Custompage361727 activity) {
 		super(activity);
 		this.activity = activity;
 	}

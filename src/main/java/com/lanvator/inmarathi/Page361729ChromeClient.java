@@ -7,7 +7,7 @@ class Page361729ChromeClient extends PageChromeClient {
 
 	private final Custompage361729 activity;
 
-	Page361729ChromeClient(Custompage361729 activity, byte unused) {
+	Page361729ChromeClient(Custompage361729 activity) {
 		super(activity);
 		this.activity = activity;
 	}

@@ -7,7 +7,7 @@ class Page361729WebViewClient extends PageViewClient {
 
 	private final Custompage361729 activity;
 
-	Page361729WebViewClient(Custompage361729 activity, byte unused) {
+	Page361729WebViewClient(Custompage361729 activity) {
 		super(activity);
 		this.activity = activity;
 	}

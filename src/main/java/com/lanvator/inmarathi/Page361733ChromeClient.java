@@ -7,7 +7,7 @@ class Page361733ChromeClient extends PageChromeClient {
 
 	private final Custompage361733 activity;
 
-	Page361733ChromeClient(Custompage361733 activity, byte unused) {
+	Page361733ChromeClient(Custompage361733 activity) {
 		super(activity);
 		this.activity = activity;
 	}

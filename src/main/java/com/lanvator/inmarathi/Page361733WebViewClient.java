@@ -7,7 +7,7 @@ class Page361733WebViewClient extends PageViewClient {
 
 	private final Custompage361733 activity;
 
-	Page361733WebViewClient(Custompage361733 activity, byte unused) {
+	Page361733WebViewClient(Custompage361733 activity) {
 		super(activity);
 		this.activity = activity;
 	}
