@@ -27,7 +27,7 @@ public class ActionBarHelper {
 			Custompage361909.class, Custompage361911.class, Custompage361913.class);
 
 	/* The activity's position in the page list */
-	public static int getNavigationMode(Activity activity) {
+	public static int getNavigationIndex(Activity activity) {
 		return PAGES.indexOf(activity.getClass());
 	}
 

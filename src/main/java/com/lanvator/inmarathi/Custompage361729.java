@@ -27,7 +27,7 @@ public class Custompage361729 extends SherlockActivity {
 
 	WebView webView;
 	
-	int navigationMode = -1;
+	int navigationIndex = -1;
 	private static ThemeProvider actionBarStyler = new ThemeProvider();
 	
 	private MenuItem refreshItem;
@@ -41,10 +41,10 @@ public class Custompage361729 extends SherlockActivity {
 
 		 setContentView(R.layout.custompage361729);
 
-		 // -1 means not set yet, so the helper is asked only when nothing assigned a mode before
+		 // -1 means not set yet, so the helper is asked only when nothing assigned an index before
 		 // onCreate.
-		 if (navigationMode == -1) {
-	         navigationMode = ActionBarHelper.getNavigationMode(this);
+		 if (navigationIndex == -1) {
+	         navigationIndex = ActionBarHelper.getNavigationIndex(this);
 	     }
 
 	     ActionBar actionBar = getSupportActionBar();
@@ -52,7 +52,7 @@ public class Custompage361729 extends SherlockActivity {
 	     {
 	         ActionBarHelper.applyTheme(actionBar, false, 
 	             actionBarStyler.getTheme(this, "classic"));
-	         ActionBarHelper.setupNavigation(this, actionBar, navigationMode);	
+	         ActionBarHelper.setupNavigation(this, actionBar, navigationIndex);	
 	     }
 	     
 		 // Must run before onPause and onResume, because CookieSyncManager.getInstance() throws
@@ -250,7 +250,7 @@ public class Custompage361729 extends SherlockActivity {
     protected void onStart() {
     	super.onStart();
     	LayoutHelper.onStart(this);
-    	ActionBarHelper.selectNavigationItem(this.getSupportActionBar(), navigationMode);
+    	ActionBarHelper.selectNavigationItem(this.getSupportActionBar(), navigationIndex);
     }
 	
     @Override

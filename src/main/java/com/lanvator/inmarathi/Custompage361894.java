@@ -45,9 +45,9 @@ public class Custompage361894 extends SherlockActivity {
 
 	WebView webView;
 	/**
-	 * -1 means unset, and onCreate then takes the mode from ActionBarHelper.
+	 * -1 means unset, and onCreate then takes the index from ActionBarHelper.
 	 */
-	int navigationMode = -1;
+	int navigationIndex = -1;
 
 	/**
 	 * Cleared when a load fails and set again when a page finishes.
@@ -68,13 +68,13 @@ public class Custompage361894 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage361894);
 
-		if (navigationMode == -1)
-			navigationMode = ActionBarHelper.getNavigationMode(this);
+		if (navigationIndex == -1)
+			navigationIndex = ActionBarHelper.getNavigationIndex(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.applyTheme(actionBar, false, themeHelper.getTheme(this, "classic"));
-			ActionBarHelper.setupNavigation(this, actionBar, navigationMode);
+			ActionBarHelper.setupNavigation(this, actionBar, navigationIndex);
 		}
 		
 		// Must run before any CookieSyncManager.getInstance() call in the lifecycle methods or the
@@ -407,7 +407,7 @@ public class Custompage361894 extends SherlockActivity {
 		super.onStart();
 		
 		LayoutHelper.onStart(this);
-		ActionBarHelper.selectNavigationItem(this.getSupportActionBar(), navigationMode);
+		ActionBarHelper.selectNavigationItem(this.getSupportActionBar(), navigationIndex);
 	}
 
 	/* (non-Javadoc)

@@ -27,7 +27,7 @@ public class Custompage361909 extends SherlockActivity {
 	boolean geolocationEnabled = false;
 	private boolean zoomEnabled = true;
 	private static ThemeProvider themeResolver = new ThemeProvider();
-	int actionBarStyle = -1;
+	int navigationIndex = -1;
 
 	WebView webView;
 
@@ -76,15 +76,15 @@ public class Custompage361909 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.custompage361909);
-		// -1 means the style is not resolved yet, so a value set before onCreate is kept.
-		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getNavigationMode(this);
+		// -1 means the index is not resolved yet, so a value set before onCreate is kept.
+		if (navigationIndex == -1) {
+			navigationIndex = ActionBarHelper.getNavigationIndex(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.applyTheme(actionBar, false, themeResolver.getTheme(this, "classic"));
-			ActionBarHelper.setupNavigation(this, actionBar, actionBarStyle);
+			ActionBarHelper.setupNavigation(this, actionBar, navigationIndex);
 		}
 
 		// Must run before CookieSyncManager.getInstance() in onPause and onResume, which needs an
@@ -242,7 +242,7 @@ public class Custompage361909 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		LayoutHelper.onStart(this);
-		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), navigationIndex);
 	}
 
 	@Override
