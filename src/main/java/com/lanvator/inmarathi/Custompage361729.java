@@ -32,8 +32,8 @@ public class Custompage361729 extends SherlockActivity {
 	
 	private MenuItem refreshItem;
     private int pendingCount = -1;
-    boolean enabledByDefault = true;
-    boolean progressOnCreate = false;
+    boolean ready = true;
+    boolean showProgressOnMenu = false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class Custompage361729 extends SherlockActivity {
         // Kept so showProgress and hideProgress can swap its action view; both do nothing until
         // the menu exists.
         refreshItem = menu.findItem(R.id.refresh);
-        if (progressOnCreate) {
+        if (showProgressOnMenu) {
             showProgress();
         }
         return super.onCreateOptionsMenu(menu);

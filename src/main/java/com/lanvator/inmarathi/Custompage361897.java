@@ -52,7 +52,7 @@ public class Custompage361897 extends SherlockActivity {
 	/**
 	 * Cleared when a load fails and set again when a page finishes.
 	 */
-	boolean autoLoad = true;
+	boolean ready = true;
 	boolean showProgressOnMenu = false;
 	boolean geolocationEnabled = false;
 	/**
@@ -214,12 +214,12 @@ public class Custompage361897 extends SherlockActivity {
 		public void onPageFinished(WebView webView, String url) {
 			// Flushes cookies to storage once each page finishes.
 			CookieSyncManager.getInstance().sync();
-			autoLoad = true;
+			ready = true;
 		}
 
 		@Override
 		public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-			autoLoad = false;
+			ready = false;
 			// Swaps the error page for an empty one.
 			webView.loadUrl("about:blank");
 			webView.stopLoading();

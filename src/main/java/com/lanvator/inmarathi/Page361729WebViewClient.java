@@ -1,7 +1,7 @@
 package com.lanvator.inmarathi;
 
 /**
- * View client of Custompage361729: its enabledByDefault flag tells whether the last load succeeded.
+ * View client of Custompage361729: its ready flag tells whether the last load succeeded.
  */
 class Page361729WebViewClient extends PageViewClient {
 
@@ -14,6 +14,6 @@ class Page361729WebViewClient extends PageViewClient {
 
 	@Override
 	void setLoaded(boolean loaded) {
-		activity.enabledByDefault = loaded;
+		activity.ready = loaded;
 	}
 }

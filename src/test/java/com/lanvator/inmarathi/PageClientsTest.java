@@ -115,14 +115,14 @@ public class PageClientsTest {
 	public void aLoadErrorBlanksThePageAndClearsItsFlagUntilAPageFinishes() {
 		Custompage361725 a = (Custompage361725) start(Custompage361725.class);
 		fail(a);
-		assertFalse(a.enabledByDefault);
+		assertFalse(a.ready);
 		finish(a);
-		assertTrue(a.enabledByDefault);
+		assertTrue(a.ready);
 		Custompage361789 b = (Custompage361789) start(Custompage361789.class);
 		fail(b);
-		assertFalse(b.autoLoad);
+		assertFalse(b.ready);
 		finish(b);
-		assertTrue(b.autoLoad);
+		assertTrue(b.ready);
 		Custompage361908 c = (Custompage361908) start(Custompage361908.class);
 		fail(c);
 		assertFalse(c.ready);
