@@ -250,10 +250,7 @@ public class Custompage361894 extends SherlockActivity {
 		        		if(url.contains("jpeg") || url.contains("jpg")||url.contains("png"))
 		        			intent.setDataAndType(Uri.parse(url), "image/*");
 		        		else if (url.contains("maps.google")){
-		        		  	String completeUrl = url;
-		        		  	Uri mapUri = Uri.parse(completeUrl);
-		        		  	Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri); 
-		        		  	intent = mapIntent; 
+		        		  	intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		        		  }
 		        		  else
 		        			intent.setData(Uri.parse(url));
