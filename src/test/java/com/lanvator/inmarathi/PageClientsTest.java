@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The page clients of one page of each variant: A (361725), B (361789) and C (361908). */
+/**
+ * The page clients of three pages that hold them each in another form: the Page361725 classes, the
+ * inner classes of Custompage361789 and the Custompage361908 classes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PageClientsTest {
 

@@ -48,7 +48,8 @@ public class PagesTest {
 				loadedUrl(Custompage361789.class, "/help/faq.html"));
 		assertEquals(ASSETS + "Custompage361908/help/faq.html",
 				loadedUrl(Custompage361908.class, "/help/faq.html"));
-		// Variant B falls back to its own page for a path that steps out of its folder.
+		// Custompage361789 and the pages written like it fall back to their own page for a path that
+		// steps out of their folder.
 		assertEquals(ASSETS + "Custompage361789/index.html",
 				loadedUrl(Custompage361789.class, "/../Custompage361725/index.html"));
 	}
