@@ -37,7 +37,7 @@ public class ActionBarHelper {
 			actionBar.setBackgroundDrawable(background);
 	}
 
-	/* Shows the page list with the given page selected; choosing another page opens it */
+	/* Shows the page list, where the page's onStart selects it; choosing another page opens it */
 	public static void setupNavigation(final Activity activity, ActionBar actionBar, final int position) {
 		ArrayAdapter<CharSequence> titles = ArrayAdapter.createFromResource(
 				actionBar.getThemedContext(), R.array.page_titles, R.layout.sherlock_spinner_item);
@@ -50,7 +50,6 @@ public class ActionBarHelper {
 				return true;
 			}
 		});
-		actionBar.setSelectedNavigationItem(position);
 	}
 
 	public static void selectNavigationItem(ActionBar actionBar, int position) {
